@@ -11,41 +11,31 @@ import android.content.Intent;
 
 import com.dreamgame.alchemybubble.R;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
-	private static List<String> adLog() {
-		List<String> log = ShadowLog.getLogsForTag("AdPlugin").stream().map(l -> l.msg).collect(Collectors.toList());
-		ShadowLog.clear();
-		return log;
-	}
-
 	@Test
 	public void bannerShowsAndHides() {
 		Shadows.launch();
-		adLog();
+		Shadows.log("AdPlugin");
 		GameJavaHelper.onAdControlEvent(2);
 		GameJavaHelper.onAdControlEvent(3);
 		GameJavaHelper.onAdControlEvent(7);
-		assertEquals(asList("showBanner", "hideBanner"), adLog());
+		assertEquals(asList("showBanner", "hideBanner"), Shadows.log("AdPlugin"));
 	}
 
 	@Test
 	public void adEventsShowInterstitialsAndQuitView() {
 		AppActivity act = Shadows.launch();
-		adLog();
+		Shadows.log("AdPlugin");
 		for (int id : new int[] {0, 2, 3, 4, 5})
 			GameJavaHelper.onAdEvent(id);
 		assertEquals(asList("showSplashInterstitial", "showInterstitial pause", "showInterstitial levelPass",
-				"showInterstitial levelFail", "quit view opened"), adLog());
+				"showInterstitial levelFail", "quit view opened"), Shadows.log("AdPlugin"));
 		act.onBackPressed();
 		assertFalse(act.isFinishing());
 		act.onBackPressed();

@@ -3,14 +3,10 @@ package org;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -18,10 +14,6 @@ public class PlayTest {
 	public void launch() {
 		Shadows.launch();
 		Shadows.calls.clear();
-	}
-
-	private static List<String> boards() {
-		return ShadowLog.getLogsForTag("SocialPlugin").stream().map(l -> l.msg).collect(Collectors.toList());
 	}
 
 	@Test
@@ -45,10 +37,10 @@ public class PlayTest {
 		GameJavaHelper.onPlayEvent(13, "", 500);
 		GameJavaHelper.onPlayEvent(12, "", 0);
 		assertEquals(asList("play 0,0,0"), Shadows.calls);
-		assertEquals(asList(), boards());
+		assertEquals(asList(), Shadows.log("SocialPlugin"));
 		GameJavaHelper.onPlayEvent(13, "", 120);
 		GameJavaHelper.onPlayEvent(13, "", 80);
 		GameJavaHelper.onPlayEvent(12, "", 0);
-		assertEquals(asList("leaderboard leaderboard_puzzle_record best 120"), boards());
+		assertEquals(asList("leaderboard leaderboard_puzzle_record best 120"), Shadows.log("SocialPlugin"));
 	}
 }

@@ -12,11 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
 
 /** The native side and Umeng as the tests see them: each call is recorded in calls. */
 public class Shadows {
@@ -31,6 +33,13 @@ public class Shadows {
 		AppActivity act = Robolectric.buildActivity(AppActivity.class).setup().get();
 		idle();
 		return act;
+	}
+
+	/** The messages logged under tag since the last call; clears the log. */
+	static List<String> log(String tag) {
+		List<String> log = ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList());
+		ShadowLog.clear();
+		return log;
 	}
 
 	static void idle() {

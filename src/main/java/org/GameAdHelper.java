@@ -14,14 +14,14 @@ import com.dreamgame.alchemybubble.R;
  * otherwise ignored.
  */
 public class GameAdHelper {
-	public AdPlugin sAdPlugin;
+	public AdPlugin mAdPlugin;
 	public Activity mainAct;
 	public int pauseCount = 0;
 	public int levelPassCount = 0;
 	public int levelFailCount = 0;
 
 	public GameAdHelper(Activity act){
-		sAdPlugin = new AdPlugin(act,true,true);
+		mAdPlugin = new AdPlugin(act,true,true);
 		mainAct = act;
 	}
 
@@ -34,11 +34,11 @@ public class GameAdHelper {
     	switch(eid)
 		{
 		case 2:{
-			sAdPlugin.showBanner();
+			mAdPlugin.showBanner();
 			break;
 		}
 		case 3:{
-			sAdPlugin.hideBanner();
+			mAdPlugin.hideBanner();
 			break;
 		}
 		}
@@ -52,59 +52,59 @@ public class GameAdHelper {
 		switch(eid)
 		{
 		case 0:{
-			sAdPlugin.showSplashInterstitial();
+			mAdPlugin.showSplashInterstitial();
 			break;
 		}
 		case 2:{
-			sAdPlugin.showInterstitial("pause");
+			mAdPlugin.showInterstitial("pause");
 			break;
 		}
 		case 3:{
-			sAdPlugin.showInterstitial("levelPass");
+			mAdPlugin.showInterstitial("levelPass");
 			break;
 		}
 		case 4:{
-			sAdPlugin.showInterstitial("levelFail");
+			mAdPlugin.showInterstitial("levelFail");
 			break;
 		}
 		case 5:{
-			sAdPlugin.switchQuitViewInUIThread();
+			mAdPlugin.switchQuitViewInUIThread();
 			break;
 		}
 		case 10:{
-			  sAdPlugin.share(mainAct.getString(R.string.app_name));
+			  mAdPlugin.share(mainAct.getString(R.string.app_name));
 			break;
 		}
 		  case 11: {
-			sAdPlugin.rate();		  
+			mAdPlugin.rate();		  
 			break;
 		}
 		  case 12: {
 			// Opens the link from the string resource in whichever app handles VIEW. If no app
 			// can, the exception is swallowed, so the event does nothing instead of crashing.
-			Intent e = new Intent("android.intent.action.VIEW");
-			e.setData(Uri.parse(mainAct.getString(R.string.facebook)));
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setData(Uri.parse(mainAct.getString(R.string.facebook)));
 			try {
-				mainAct.startActivity(e);
+				mainAct.startActivity(intent);
 			} catch (ActivityNotFoundException ignored) {
 			}
 			 break;
 		  }
 		  case 13: {
-			  Intent e = new Intent("android.intent.action.VIEW");
-		        e.setData(Uri.parse(mainAct.getString(R.string.twitter)));
+			  Intent intent = new Intent("android.intent.action.VIEW");
+		        intent.setData(Uri.parse(mainAct.getString(R.string.twitter)));
 		        try {
-		        	mainAct.startActivity(e);
+		        	mainAct.startActivity(intent);
 		        } catch (ActivityNotFoundException ignored) {
 
 		        }
 			 break;
 		  }
 		  case 14: {
-			  Intent e = new Intent("android.intent.action.VIEW");
-		        e.setData(Uri.parse(mainAct.getString(R.string.googlePlus)));
+			  Intent intent = new Intent("android.intent.action.VIEW");
+		        intent.setData(Uri.parse(mainAct.getString(R.string.googlePlus)));
 		        try {
-		        	mainAct.startActivity(e);
+		        	mainAct.startActivity(intent);
 		        } catch (ActivityNotFoundException ignored) {
 
 		        }
@@ -116,29 +116,29 @@ public class GameAdHelper {
     }
     
     public void onStart(){
-    	sAdPlugin.onStart();
+    	mAdPlugin.onStart();
     }
     
     public void onResume() {
-    	sAdPlugin.onResume();
+    	mAdPlugin.onResume();
     }
 
     public void onPause() {
-    	sAdPlugin.onPause();
+    	mAdPlugin.onPause();
     }
     
     public void onStop() {
-    	sAdPlugin.onStop();
+    	mAdPlugin.onStop();
     }
 
     public void onDestroy() {
-    	sAdPlugin.onDestroy();
+    	mAdPlugin.onDestroy();
     }
     
     /**
      * Passes the plugin's result straight back to GameJavaHelper.onBackPressed.
      */
     public boolean onBackPressed(){
-    	return sAdPlugin.onBackPressed();
+    	return mAdPlugin.onBackPressed();
     }
 }

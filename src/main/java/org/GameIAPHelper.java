@@ -23,7 +23,7 @@ class GameIAPHelper {
 	 * caller's index must follow this order (0..8).
 	 */
 	private final  String[] AllProducts = {"iap_gem_01","iap_gem_02","iap_gem_03","iap_gem_04","iap_gem_05","iap_gem_06","iap_pack_01","iap_pack_02","iap_pack_03"};
-	private Map<String, SkuDetails> mProdects;
+	private Map<String, SkuDetails> mProducts;
 	/**
 	 * Single in-flight flag. While it is true, refresh (1) and purchase (2) requests are dropped
 	 * with no reply. It starts true so nothing runs before setup reports.
@@ -38,7 +38,7 @@ class GameIAPHelper {
 	protected BillingPlugin mBillingPlugin;
 
 	public GameIAPHelper(Cocos2dxActivity act){
-		mainAct = act;mProdects = null;mIsRequest = true;mIsInit = false;
+		mainAct = act;mProducts = null;mIsRequest = true;mIsInit = false;
 		Log.e("GameIAPHelper", "GameIAPHelper init ");
 		
 		mBillingPlugin = new BillingPlugin(act, mainAct.getString(R.string.base64EncodedPublicKey), new BillingCallback(){
@@ -60,7 +60,7 @@ class GameIAPHelper {
 								if(success)
 								{
 									Log.e("GameIAPHelper", "onQueryFinished in init : arg0:"+success+" products sizi:"+products.size());
-									mProdects = products;
+									mProducts = products;
 									int count = products.size();
 									onIAPResoultCall(1,1,count);
 								}
@@ -72,9 +72,9 @@ class GameIAPHelper {
 							
 						});
 					}
-					catch(Exception exid)
+					catch(Exception e)
 					{
-						Log.e("GameIAPHelper", "queryAllItemsAsync error:"+exid.toString());
+						Log.e("GameIAPHelper", "queryAllItemsAsync error:"+e.toString());
 					}
 				}
 			}});
@@ -92,7 +92,7 @@ class GameIAPHelper {
 				return;
 			// Queries the store only when no product details are cached. Otherwise it replies at
 			// once with the cached count.
-			if(mProdects == null || mProdects.size() == 0)
+			if(mProducts == null || mProducts.size() == 0)
 			{
 				Log.e("GameIAPHelper", "queryAllItemsAsync ");
 				mIsRequest = true;
@@ -104,7 +104,7 @@ class GameIAPHelper {
 							if(success)
 							{
 								Log.e("GameIAPHelper", "onQueryFinished arg0:"+success+" map:"+products.size());
-								mProdects = products;
+								mProducts = products;
 								int count = products.size();
 								onIAPResoultCall(1,1,count);
 							}
@@ -117,14 +117,14 @@ class GameIAPHelper {
 						
 					});
 				}
-				catch(Exception exid)
+				catch(Exception e)
 				{
-					Log.e("GameIAPHelper", "queryAllItemsAsync error:"+exid.toString());
+					Log.e("GameIAPHelper", "queryAllItemsAsync error:"+e.toString());
 				}
 			}
 			else
 			{
-				onIAPResoultCall(1,1,mProdects.size());
+				onIAPResoultCall(1,1,mProducts.size());
 			}
 		}
 		else if(eid == 2)
@@ -156,18 +156,18 @@ class GameIAPHelper {
 					}
 				});
 			}
-			catch(Exception exid)
+			catch(Exception e)
 			{
-				Log.e("GameIAPHelper", "launchPurchaseFlow error:"+exid.toString());
+				Log.e("GameIAPHelper", "launchPurchaseFlow error:"+e.toString());
 			}
 		}
 		else if( eid == 3)
 		{
 			// Sent when no details are cached or the product is not among them.
 			String pricestr = "Network error!";
-			if(mProdects != null){
-				if( mProdects.get(product) != null)
-					pricestr = mProdects.get(product).getPrice();
+			if(mProducts != null){
+				if( mProducts.get(product) != null)
+					pricestr = mProducts.get(product).getPrice();
 			}
 			Log.e("GameIAPHelper", "getprice index:"+index+"  product:"+product+" price:"+pricestr);
 			// The index is echoed back so the native side can match the reply to its request.

@@ -20,7 +20,7 @@ public class GameJavaHelper {
 	public static Activity mainAct;
 	public static GamePlayHelper sPlayHelper;
 	public static GameIAPHelper sIAPHelper;
-	public static GameAdHelper sAdPlugin;
+	public static GameAdHelper sAdHelper;
 
 	/**
 	 * Each construction replaces all static helpers, so later events go to the latest activity's
@@ -29,7 +29,7 @@ public class GameJavaHelper {
 	public GameJavaHelper(Cocos2dxActivity act) {
 		sPlayHelper = new GamePlayHelper(act);
 		sIAPHelper = new GameIAPHelper(act);
-		sAdPlugin = new GameAdHelper(act);
+		sAdHelper = new GameAdHelper(act);
 		mainAct = act;
 	}
 
@@ -38,10 +38,10 @@ public class GameJavaHelper {
 	}
 	
 	public static void onAdEvent(int eid) {
-		sAdPlugin.onAdEvent(eid);
+		sAdHelper.onAdEvent(eid);
 	}
 	public static void onAdControlEvent(int eid) {
-		sAdPlugin.onAdControlEvent(eid);
+		sAdHelper.onAdControlEvent(eid);
 	}
 	public static void onIAPEvent(int eid,String eventKey, int eventVal) {
 		sIAPHelper.onIAPEvent(eid, eventKey, eventVal);
@@ -115,27 +115,27 @@ public class GameJavaHelper {
 	// Activity life cycle
 	public void onStart() {
 		// Only the ad and play helpers take start/stop. KTPlay takes resume/pause instead.
-		sAdPlugin.onStart();
+		sAdHelper.onStart();
 		sPlayHelper.onStart();
 	}
 	
     public void onResume() {
-    	sAdPlugin.onResume();
+    	sAdHelper.onResume();
     	KTPlay.onResume(mainAct);
     }
 
     public void onPause() {
-    	sAdPlugin.onPause();
+    	sAdHelper.onPause();
     	KTPlay.onPause(mainAct);
     }
     
     public void onStop() {
-    	sAdPlugin.onStop();
+    	sAdHelper.onStop();
     	sPlayHelper.onStop();
     }
 
     public void onDestroy() {
-        sAdPlugin.onDestroy();
+        sAdHelper.onDestroy();
         sIAPHelper.onDestroy();
     }
 
@@ -147,6 +147,6 @@ public class GameJavaHelper {
     }
     
     public boolean onBackPressed(){
-    	return sAdPlugin.onBackPressed();
+    	return sAdHelper.onBackPressed();
     }
 }

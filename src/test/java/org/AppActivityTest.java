@@ -16,7 +16,7 @@ public class AppActivityTest {
 	@Test
 	public void startCreatesHelpersAndListsProducts() {
 		Shadows.launch("iap_gem_01", "$0.99", "iap_pack_02", "$4.99");
-		assertTrue(GameJavaHelper.sAdPlugin != null && GameJavaHelper.sPlayHelper != null);
+		assertTrue(GameJavaHelper.sAdHelper != null && GameJavaHelper.sPlayHelper != null);
 		assertEquals(asList("iap 1,1,2"), Shadows.calls);
 	}
 

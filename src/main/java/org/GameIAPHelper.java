@@ -61,8 +61,7 @@ class GameIAPHelper {
 								{
 									Log.e("GameIAPHelper", "onQueryFinished in init : arg0:"+success+" products sizi:"+products.size());
 									mProducts = products;
-									int count = products.size();
-									onIAPResoultCall(1,1,count);
+									onIAPResoultCall(1,1,products.size());
 								}
 								else
 								{
@@ -105,8 +104,7 @@ class GameIAPHelper {
 							{
 								Log.e("GameIAPHelper", "onQueryFinished arg0:"+success+" map:"+products.size());
 								mProducts = products;
-								int count = products.size();
-								onIAPResoultCall(1,1,count);
+								onIAPResoultCall(1,1,products.size());
 							}
 							else
 							{

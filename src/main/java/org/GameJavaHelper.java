@@ -1,7 +1,6 @@
 package org;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.ktplay.open.KTPlay;
@@ -54,59 +53,52 @@ public class GameJavaHelper {
 		
 		switch(eid){
 		case 0: {
-			Context context = mainAct;
 			HashMap<String, String> params = new HashMap<>();
 			params.put("name", Key);
 			params.put("level", String.valueOf(val));
-			MobclickAgent.onEvent(context, "unlock_level", params);
+			MobclickAgent.onEvent(mainAct, "unlock_level", params);
 			break;
 		}
 		case 1: {
-			Context context = mainAct;
 			HashMap<String, String> params = new HashMap<>();
 			params.put("name", Key);
 			params.put("buy_number", String.valueOf(val));
-			MobclickAgent.onEvent(context, "buy_item", params);
+			MobclickAgent.onEvent(mainAct, "buy_item", params);
 			break;
 		}
 		case 2: {
-			Context context = mainAct;
 			HashMap<String, String> params = new HashMap<>();
 			params.put("name", Key);
 			params.put("level", String.valueOf(val));
-			MobclickAgent.onEvent(context, "use_prop", params);
+			MobclickAgent.onEvent(mainAct, "use_prop", params);
 			break;
 		}
 		case 3: {
-			Context context = mainAct;
 			HashMap<String, String> params = new HashMap<>();
 			params.put("name", Key);
 			params.put("__ct__", String.valueOf(val));
-			MobclickAgent.onEvent(context, "gold_001", params);
+			MobclickAgent.onEvent(mainAct, "gold_001", params);
 			break;
 		}
 		case 4: {
-			Context context = mainAct;
 			HashMap<String, String> params = new HashMap<>();
 			params.put("name", Key);
 			params.put("level", String.valueOf(val));
-			MobclickAgent.onEvent(context, "faild_level", params);
+			MobclickAgent.onEvent(mainAct, "faild_level", params);
 			break;
 		}
 		case 7: {
-			Context context = mainAct;
 			HashMap<String, String> params = new HashMap<>();
 			params.put("name", Key);
 			// val is not sent for this event.
-			MobclickAgent.onEvent(context, "gold_001_faild", params);
+			MobclickAgent.onEvent(mainAct, "gold_001_faild", params);
 			break;
 		}
 		case 8: {
-			Context context = mainAct;
 			HashMap<String, String> params = new HashMap<>();
 			params.put("name", Key);
 			params.put("tryType", String.valueOf(val));
-			MobclickAgent.onEvent(context, "gold_001_try", params);
+			MobclickAgent.onEvent(mainAct, "gold_001_try", params);
 			break;
 		}
 		}

@@ -82,7 +82,7 @@ public class GameAdHelper {
 		  case 12: {
 			// Opens the link from the string resource in whichever app handles VIEW. If no app
 			// can, the exception is swallowed, so the event does nothing instead of crashing.
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(mainAct.getString(R.string.facebook)));
 			try {
 				mainAct.startActivity(intent);
@@ -91,7 +91,7 @@ public class GameAdHelper {
 			 break;
 		  }
 		  case 13: {
-			  Intent intent = new Intent("android.intent.action.VIEW");
+			  Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse(mainAct.getString(R.string.twitter)));
 		        try {
 		        	mainAct.startActivity(intent);
@@ -101,7 +101,7 @@ public class GameAdHelper {
 			 break;
 		  }
 		  case 14: {
-			  Intent intent = new Intent("android.intent.action.VIEW");
+			  Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse(mainAct.getString(R.string.googlePlus)));
 		        try {
 		        	mainAct.startActivity(intent);
